@@ -146,7 +146,7 @@ public class HealthRenderer {
 
         // Must be balanced by the pop below, or the transform leaks into later HUD drawing.
         poseStack.method_22903();
-        poseStack.method_46416((float) width / 2f, (float) height / 2f + 15f, 0f);
+        poseStack.method_46416(width / 2f, height / 2f + 15f, 0f);
         poseStack.method_22905(scale, scale, 1f);
 
         if (config.useHeartStyle) {
